@@ -1,0 +1,11 @@
+package io.github.nordarel.civmod.event;
+
+/**
+ * Carries no data; posting an instance marks one client tick.
+ */
+public class ClientTickEvent {
+
+    public ClientTickEvent() {
+    }
+
+}
