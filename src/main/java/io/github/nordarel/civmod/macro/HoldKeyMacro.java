@@ -1,0 +1,9 @@
+package io.github.nordarel.civmod.macro;
+
+import net.minecraft.client.KeyMapping;
+
+// SKELETON: filled in by the macro issue
+public class HoldKeyMacro {
+    public HoldKeyMacro(KeyMapping trigger, KeyMapping held) {
+    }
+}

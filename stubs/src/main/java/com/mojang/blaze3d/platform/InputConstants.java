@@ -1,0 +1,44 @@
+// Stand-in for Blaze3D's input keys (com.mojang.blaze3d.platform.InputConstants); key numbers are SDL scancodes, mouse buttons 1-3.
+package com.mojang.blaze3d.platform;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InputConstants {
+    public static final Key UNKNOWN = Type.KEYBOARD.getOrCreate(-1);
+
+    private InputConstants() {}
+
+    public static Key getKey(String name) {
+        for (Type type : Type.values()) {
+            if (name.startsWith(type.prefix)) {
+                String value = name.substring(type.prefix.length());
+                return value.equals("unknown") ? UNKNOWN : type.getOrCreate(Integer.parseInt(value));
+            }
+        }
+        return UNKNOWN;
+    }
+
+    public enum Type {
+        KEYBOARD("key.keyboard."), MOUSE("key.mouse.");
+
+        private final String prefix;
+        private final Map<Integer, Key> keys = new HashMap<>();
+
+        Type(String prefix) { this.prefix = prefix; }
+
+        public Key getOrCreate(int value) { return keys.computeIfAbsent(value, v -> new Key(this, v)); }
+    }
+
+    public static final class Key {
+        private final Type type;
+        private final int value;
+
+        private Key(Type type, int value) { this.type = type; this.value = value; }
+
+        public Type getType() { return type; }
+        public int getValue() { return value; }
+        public String getName() { return type.prefix + (value < 0 ? "unknown" : String.valueOf(value)); }
+        @Override public String toString() { return getName(); }
+    }
+}

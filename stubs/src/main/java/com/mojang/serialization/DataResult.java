@@ -1,0 +1,22 @@
+// Stand-in for Mojang DataFixerUpper's result type (com.mojang.serialization.DataResult).
+package com.mojang.serialization;
+
+import java.util.function.Supplier;
+
+public final class DataResult<R> {
+    private final R result;
+    private final Supplier<String> error;
+
+    private DataResult(R result, Supplier<String> error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(result, null); }
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
+
+    public R getOrThrow() {
+        if (error != null) throw new IllegalStateException(error.get());
+        return result;
+    }
+}

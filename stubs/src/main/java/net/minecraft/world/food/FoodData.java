@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's hunger state (net.minecraft.world.food.FoodData).
+package net.minecraft.world.food;
+
+public class FoodData {
+    private int foodLevel = 20;
+
+    public int getFoodLevel() { return foodLevel; }
+
+    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
+
+    public boolean needsFood() { return foodLevel < 20; }
+}
