@@ -66,6 +66,7 @@ public final class CivModClient implements ClientModInitializer {
         });
         // Returning true suppresses the message; before enabling, nothing is suppressed.
         ChatEvent.EVENT.register(message -> CivMod.isEnabled() && CivMod.radar().processChat(message));
+        ChatEvent.EVENT.register(message -> CivMod.isEnabled() && CivMod.snitches().processChat(message));
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> CivModCommand.register(dispatcher));
     }
 }

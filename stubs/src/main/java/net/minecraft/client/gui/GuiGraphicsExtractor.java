@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.client.gui.render.state.GuiRenderState;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.PlayerSkin;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
@@ -17,11 +18,13 @@ public class GuiGraphicsExtractor {
     public record Fill(int x1, int y1, int x2, int y2, int color, Matrix3x2f pose) {}
     public record Outline(int x, int y, int width, int height, int color, Matrix3x2f pose) {}
     public record ItemDraw(ItemStack stack, int x, int y, Matrix3x2f pose) {}
+    public record Face(PlayerSkin skin, int x, int y, int size, Matrix3x2f pose) {}
 
     public final List<Text> texts = new ArrayList<>();
     public final List<Fill> fills = new ArrayList<>();
     public final List<Outline> outlines = new ArrayList<>();
     public final List<ItemDraw> items = new ArrayList<>();
+    public final List<Face> faces = new ArrayList<>();
     public final GuiRenderState guiRenderState = new GuiRenderState();
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
     private final int guiWidth;

@@ -4,6 +4,7 @@ package net.minecraft.client.multiplayer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.UUID;
 
 public class ClientPacketListener {
     private final List<PlayerInfo> onlinePlayers;
@@ -11,4 +12,6 @@ public class ClientPacketListener {
     public ClientPacketListener(Collection<PlayerInfo> onlinePlayers) { this.onlinePlayers = new ArrayList<>(onlinePlayers); }
 
     public Collection<PlayerInfo> getOnlinePlayers() { return onlinePlayers; }
+
+    public PlayerInfo getPlayerInfo(UUID id) { return onlinePlayers.stream().filter(p -> p.getProfile().id().equals(id)).findFirst().orElse(null); }
 }
