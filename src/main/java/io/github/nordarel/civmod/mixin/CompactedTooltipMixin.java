@@ -46,9 +46,11 @@ public abstract class CompactedTooltipMixin {
 
     private static int compactedLoreIndex(List<Component> tooltip) {
         // Starts at 1 because index 0 is the item name, so a name reading "Compacted Item" is
-        // never matched.
+        // never matched. A "Crate" line counts too: the stack is only marked compacted by it
+        // while crates are compacted.
         for (int i = 1; i < tooltip.size(); i++) {
-            if ("Compacted Item".equals(tooltip.get(i).getString())) {
+            String line = tooltip.get(i).getString();
+            if ("Compacted Item".equals(line) || "Crate".equals(line)) {
                 return i;
             }
         }

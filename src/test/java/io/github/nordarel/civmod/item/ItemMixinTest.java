@@ -56,10 +56,12 @@ class ItemMixinTest {
         ItemStack styled = stack(Items.COBBLESTONE, 3, Component.literal("Compacted Item").withStyle(ChatFormatting.ITALIC));
         assertEquals(2, tooltip(styled).size());
         Component crate = Component.literal("Crate");
+        assertEquals(List.of("Cobblestone", "Crate", "128 uncompacted"), tooltip(stack(Items.COBBLESTONE, 2, crate)));
         assertEquals(List.of("1 ffffff58", "1 ffffff58", "3 ffffffff"),
                 labels(stack(Items.COBBLESTONE, 1, compacted), stack(Items.COBBLESTONE, 1, crate), styled));
         items.setCratesAreCompacted(false);
         assertEquals(List.of(), labels(stack(Items.COBBLESTONE, 1, crate)));
+        assertEquals(List.of("Cobblestone", "Crate"), tooltip(stack(Items.COBBLESTONE, 2, crate)));
     }
 
     @Test
