@@ -5,16 +5,11 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null);
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.addChild(command.build()); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandNode<S> node = root;
@@ -23,7 +18,7 @@ public class CommandDispatcher<S> {
             if (node == null) throw new CommandSyntaxException("Unknown command: " + input);
         }
         if (node.getCommand() == null) throw new CommandSyntaxException("Incomplete command: " + input);
-        return node.getCommand().run(new CommandContext<>(source));
+        return node.getCommand().run(new CommandContext<>());
     }
 
     public CommandNode<S> getRoot() { return root; }

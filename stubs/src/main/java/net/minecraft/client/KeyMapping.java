@@ -14,7 +14,6 @@ public class KeyMapping {
     private static final Map<InputConstants.Key, KeyMapping> MAP = new HashMap<>();
     private final String name;
     private final InputConstants.Key defaultKey;
-    private final Category category;
     private InputConstants.Key key;
     private boolean isDown;
     private int clickCount;
@@ -22,7 +21,6 @@ public class KeyMapping {
     public KeyMapping(String name, InputConstants.Type type, int code, Category category) {
         this.name = name;
         this.key = this.defaultKey = type.getOrCreate(code);
-        this.category = category;
         ALL.put(name, this);
         MAP.put(key, this);
     }
@@ -42,16 +40,11 @@ public class KeyMapping {
         for (KeyMapping mapping : ALL.values()) MAP.put(mapping.key, mapping);
     }
 
-    public boolean consumeClick() {
-        if (clickCount == 0) return false;
-        --clickCount;
-        return true;
-    }
+    public boolean consumeClick() { return clickCount > 0 && clickCount-- > 0; }
 
     public boolean isDown() { return isDown; }
     public void setDown(boolean down) { isDown = down; }
     public String getName() { return name; }
-    public Category getCategory() { return category; }
     public InputConstants.Key getDefaultKey() { return defaultKey; }
     public void setKey(InputConstants.Key key) { this.key = key; }
     public String saveString() { return key.getName(); }

@@ -81,19 +81,15 @@ public class Minecraft {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
-    public void runCommand(String command) throws CommandSyntaxException {
-        commands.execute(command, () -> this);
-    }
+    public void runCommand(String command) throws CommandSyntaxException { commands.execute(command, null); }
 
-    public GuiGraphicsExtractor renderFrame() { return renderFrame(-1, -1); }
-
-    public GuiGraphicsExtractor renderFrame(int mouseX, int mouseY) {
+    public GuiGraphicsExtractor renderFrame() {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(guiWidth, guiHeight);
         if (!gui.hud.isHidden()) HudElementRegistry.renderAll(graphics, getDeltaTracker());
         Screen screen = gui.screen();
         if (screen != null) {
-            screen.extractBackground(graphics, mouseX, mouseY, 1f);
-            screen.extractRenderState(graphics, mouseX, mouseY, 1f);
+            screen.extractBackground(graphics, -1, -1, 1f);
+            screen.extractRenderState(graphics, -1, -1, 1f);
         }
         return graphics;
     }

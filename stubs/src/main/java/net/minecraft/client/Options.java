@@ -6,10 +6,8 @@ import com.mojang.blaze3d.platform.InputConstants;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Path;
 import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
@@ -21,37 +19,31 @@ public class Options {
     public final KeyMapping keyAttack = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 1, KeyMapping.Category.GAMEPLAY);
     public final KeyMapping keyUse = new KeyMapping("key.use", InputConstants.Type.MOUSE, 3, KeyMapping.Category.GAMEPLAY);
     public KeyMapping[] keyMappings;
-    private final File optionsFile;
+    private final Path optionsFile;
 
     public Options(File gameDirectory) {
-        optionsFile = new File(gameDirectory, "options.txt");
+        optionsFile = gameDirectory.toPath().resolve("options.txt");
         keyMappings = Stream.concat(Stream.of(keyAttack, keyUse, keyUp, keyJump, keySprint), KeyMappingHelper.registered().stream())
                 .toArray(KeyMapping[]::new);
-        load();
-    }
-
-    public void load() {
-        if (optionsFile.isFile()) {
-            try {
-                for (String line : Files.readAllLines(optionsFile.toPath(), StandardCharsets.UTF_8)) {
+        try {
+            if (Files.isRegularFile(optionsFile)) {
+                for (String line : Files.readAllLines(optionsFile)) {
                     int colon = line.indexOf(':');
                     if (!line.startsWith("key_") || colon < 0) continue;
                     for (KeyMapping mapping : keyMappings)
                         if (mapping.getName().equals(line.substring(4, colon))) mapping.setKey(InputConstants.getKey(line.substring(colon + 1)));
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
+            KeyMapping.resetMapping();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        KeyMapping.resetMapping();
     }
 
     public void save() {
-        List<String> lines = new ArrayList<>();
-        for (KeyMapping mapping : keyMappings) lines.add("key_" + mapping.getName() + ":" + mapping.saveString());
         try {
-            Files.createDirectories(optionsFile.toPath().toAbsolutePath().getParent());
-            Files.write(optionsFile.toPath(), lines, StandardCharsets.UTF_8);
+            Files.createDirectories(optionsFile.toAbsolutePath().getParent());
+            Files.write(optionsFile, Stream.of(keyMappings).map(m -> "key_" + m.getName() + ":" + m.saveString()).toList());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

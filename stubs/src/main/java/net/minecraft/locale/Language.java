@@ -35,7 +35,6 @@ public final class Language {
     }
 
     public String getOrDefault(String key) { return table.getOrDefault(key, key); }
-    public boolean has(String key) { return table.containsKey(key); }
 
     private static Language load() {
         Language language = new Language();

@@ -16,23 +16,15 @@ public final class Identifier {
     }
 
     public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
-    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
-
-    public static Identifier parse(String text) {
-        int colon = text.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(text) : new Identifier(colon == 0 ? "minecraft" : text.substring(0, colon), text.substring(colon + 1));
-    }
 
     public static DataResult<Identifier> read(String text) {
+        int colon = text.indexOf(':');
         try {
-            return DataResult.success(parse(text));
+            return DataResult.success(new Identifier(colon <= 0 ? "minecraft" : text.substring(0, colon), text.substring(colon + 1)));
         } catch (IllegalArgumentException e) {
             return DataResult.error(() -> "Not a valid identifier: " + text + " " + e.getMessage());
         }
     }
-
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
 
     @Override public boolean equals(Object o) { return o instanceof Identifier i && namespace.equals(i.namespace) && path.equals(i.path); }
     @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }

@@ -33,11 +33,12 @@ class PlayerStatusReportTest {
         players.setPlayerType("bob", PlayerType.Ally);
         players.setPlayerType("Alice", PlayerType.Ally);
         players.setPlayerType("Eve", PlayerType.Enemy);
+        players.setPlayerType("Carl", PlayerType.Ally);
     }
 
     @AfterEach
     void tearDown() {
-        for (String name : List.of("Zed", "bob", "Alice", "Eve")) {
+        for (String name : List.of("Zed", "bob", "Alice", "Eve", "Carl")) {
             CivMod.config().players().setPlayerType(name, PlayerType.Neutral);
         }
         mc.player = null;
@@ -60,10 +61,12 @@ class PlayerStatusReportTest {
         mc.setConnection(new ClientPacketListener(List.of(new PlayerInfo(me),
                 new PlayerInfo(new GameProfile(UUID.randomUUID(), "bob")),
                 new PlayerInfo(new GameProfile(UUID.randomUUID(), "\u00A7cAlice")),
-                new PlayerInfo(new GameProfile(UUID.randomUUID(), "Carl")))));
-        assertEquals(List.of("CivMod \u00BB Allies: 2 online - Alice, bob", "CivMod \u00BB Enemies: none online"),
+                new PlayerInfo(new GameProfile(UUID.randomUUID(), "Carl")),
+                new PlayerInfo(new GameProfile(UUID.randomUUID(), "Dan")))));
+        // Sorted without regard to case, formatting codes stripped, the local player left out.
+        assertEquals(List.of("CivMod \u00BB Allies: 3 online - Alice, bob, Carl", "CivMod \u00BB Enemies: none online"),
                 run("civmod players all"));
-        assertEquals(List.of("CivMod \u00BB Allies: 2 online - Alice, bob"), run("civmod players allies"));
+        assertEquals(List.of("CivMod \u00BB Allies: 3 online - Alice, bob, Carl"), run("civmod players allies"));
         assertEquals(List.of("CivMod \u00BB Enemies: none online"), run("civmod players enemies"));
     }
 }

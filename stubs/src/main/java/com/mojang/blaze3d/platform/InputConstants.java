@@ -5,18 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class InputConstants {
-    public static final Key UNKNOWN = Type.KEYBOARD.getOrCreate(-1);
-
-    private InputConstants() {}
-
     public static Key getKey(String name) {
-        for (Type type : Type.values()) {
-            if (name.startsWith(type.prefix)) {
-                String value = name.substring(type.prefix.length());
-                return value.equals("unknown") ? UNKNOWN : type.getOrCreate(Integer.parseInt(value));
-            }
-        }
-        return UNKNOWN;
+        Type type = name.startsWith(Type.MOUSE.prefix) ? Type.MOUSE : Type.KEYBOARD;
+        return type.getOrCreate(Integer.parseInt(name.substring(type.prefix.length())));
     }
 
     public enum Type {
@@ -38,7 +29,6 @@ public final class InputConstants {
 
         public Type getType() { return type; }
         public int getValue() { return value; }
-        public String getName() { return type.prefix + (value < 0 ? "unknown" : String.valueOf(value)); }
-        @Override public String toString() { return getName(); }
+        public String getName() { return type.prefix + value; }
     }
 }

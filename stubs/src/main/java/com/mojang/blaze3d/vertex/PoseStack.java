@@ -1,29 +1,10 @@
 // Stand-in for Blaze3D's matrix stack (com.mojang.blaze3d.vertex.PoseStack).
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix4f;
-
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
+    private final Pose pose = new Pose();
 
-    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
+    public Pose last() { return pose; }
 
-    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose))); }
-
-    public void popPose() { poses.pop(); }
-
-    public Pose last() { return poses.peek(); }
-
-    public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
-
-    public static final class Pose {
-        private final Matrix4f pose;
-
-        Pose(Matrix4f pose) { this.pose = pose; }
-
-        public Matrix4f pose() { return pose; }
-    }
+    public static final class Pose {}
 }

@@ -1,23 +1,28 @@
 // Stand-in for Brigadier's literal builder (com.mojang.brigadier.builder.LiteralArgumentBuilder).
 package com.mojang.brigadier.builder;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
 
-public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+public class LiteralArgumentBuilder<S> {
     private final String literal;
+    private final List<CommandNode<S>> arguments = new ArrayList<>();
+    private Command<S> command;
 
-    protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
 
-    @Override
-    public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, command);
-        for (CommandNode<S> child : arguments) node.addChild(child);
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> argument) { arguments.add(argument.build()); return this; }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
+
+    public CommandNode<S> build() {
+        CommandNode<S> node = new CommandNode<>(literal, command);
+        arguments.forEach(node::addChild);
         return node;
     }
 }

@@ -18,9 +18,8 @@ public abstract class AbstractConfigListEntry<T> {
     public abstract Optional<T> getDefaultValue();
     public abstract boolean isEdited();
     public void save() {}
-    public Component getFieldName() { return fieldName; }
     public Component getDisplayedFieldName() { return fieldName; }
-    public int getPreferredTextColor() { return isEditable() ? 0xFFFFFFFF : 0xFFA0A0A0; }
+    public int getPreferredTextColor() { return 0xFFFFFFFF; }
     public boolean isEditable() { return true; }
     public int getItemHeight() { return 24; }
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean isHovered, float delta) {}

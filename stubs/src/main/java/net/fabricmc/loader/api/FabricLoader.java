@@ -22,9 +22,6 @@ public final class FabricLoader {
     private final Map<String, Object> instances = new HashMap<>();
     private List<JsonObject> mods;
 
-    private FabricLoader() {
-    }
-
     public static FabricLoader getInstance() { return INSTANCE; }
 
     public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) {

@@ -17,23 +17,18 @@ public class GuiGraphicsExtractor {
     public record Text(String string, int x, int y, int color, @Nullable Component component, Matrix3x2f pose) {}
     public record Fill(int x1, int y1, int x2, int y2, int color, Matrix3x2f pose) {}
     public record Outline(int x, int y, int width, int height, int color, Matrix3x2f pose) {}
-    public record ItemDraw(ItemStack stack, int x, int y, Matrix3x2f pose) {}
     public record Face(PlayerSkin skin, int x, int y, int size, Matrix3x2f pose) {}
 
     public final List<Text> texts = new ArrayList<>();
     public final List<Fill> fills = new ArrayList<>();
     public final List<Outline> outlines = new ArrayList<>();
-    public final List<ItemDraw> items = new ArrayList<>();
     public final List<Face> faces = new ArrayList<>();
     public final GuiRenderState guiRenderState = new GuiRenderState();
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
     private final int guiWidth;
     private final int guiHeight;
 
-    public GuiGraphicsExtractor(int guiWidth, int guiHeight) {
-        this.guiWidth = guiWidth;
-        this.guiHeight = guiHeight;
-    }
+    public GuiGraphicsExtractor(int guiWidth, int guiHeight) { this.guiWidth = guiWidth; this.guiHeight = guiHeight; }
 
     public int guiWidth() { return guiWidth; }
 
@@ -45,17 +40,13 @@ public class GuiGraphicsExtractor {
 
     public void text(Font font, String text, int x, int y, int color, boolean shadow) { texts.add(new Text(text, x, y, color, null, new Matrix3x2f(pose))); }
 
-    public void text(Font font, Component text, int x, int y, int color) { text(font, text, x, y, color, true); }
-
-    public void text(Font font, Component text, int x, int y, int color, boolean shadow) { texts.add(new Text(text.getString(), x, y, color, text, new Matrix3x2f(pose))); }
+    public void text(Font font, Component text, int x, int y, int color) { texts.add(new Text(text.getString(), x, y, color, text, new Matrix3x2f(pose))); }
 
     public void centeredText(Font font, Component text, int x, int y, int color) { text(font, text, x - font.width(text) / 2, y, color); }
 
     public void fill(int x1, int y1, int x2, int y2, int color) { fills.add(new Fill(x1, y1, x2, y2, color, new Matrix3x2f(pose))); }
 
     public void outline(int x, int y, int width, int height, int color) { outlines.add(new Outline(x, y, width, height, color, new Matrix3x2f(pose))); }
-
-    public void item(ItemStack stack, int x, int y) { items.add(new ItemDraw(stack, x, y, new Matrix3x2f(pose))); }
 
     public void itemDecorations(Font font, ItemStack stack, int x, int y) { itemCount(font, stack, x, y, null); }
 

@@ -19,6 +19,4 @@ public class ClientLevel extends Level {
     public List<Player> players() { return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList(); }
 
     public void addEntity(Entity entity) { entities.add(entity); }
-
-    public void removeEntity(Entity entity) { entities.remove(entity); }
 }

@@ -8,6 +8,4 @@ public final class BindGroupLayouts {
     public static final BindGroupLayout DYNAMIC_TRANSFORMS = new BindGroupLayout("dynamic_transforms");
     public static final BindGroupLayout GLOBALS = new BindGroupLayout("globals");
     public static final BindGroupLayout FOG = new BindGroupLayout("fog");
-
-    private BindGroupLayouts() {}
 }

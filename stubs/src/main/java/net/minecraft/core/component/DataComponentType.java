@@ -1,11 +1,4 @@
 // Stand-in for Minecraft's data component key (net.minecraft.core.component.DataComponentType).
 package net.minecraft.core.component;
 
-public final class DataComponentType<T> {
-    private final String name;
-
-    public DataComponentType(String name) { this.name = name; }
-
-    @Override
-    public String toString() { return name; }
-}
+public record DataComponentType<T>(String name) {}

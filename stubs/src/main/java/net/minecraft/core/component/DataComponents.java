@@ -12,6 +12,4 @@ public final class DataComponents {
     public static final DataComponentType<List<Item>> REPAIRABLE = new DataComponentType<>("repairable");
     public static final DataComponentType<Integer> REPAIR_COST = new DataComponentType<>("repair_cost");
     public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>("food");
-
-    private DataComponents() {}
 }

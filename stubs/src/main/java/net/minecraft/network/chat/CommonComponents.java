@@ -7,7 +7,4 @@ public final class CommonComponents {
     public static final Component GUI_DONE = Component.translatable("gui.done");
 
     public static MutableComponent optionStatus(Component name, boolean on) { return Component.translatable("options.generic_value", name, on ? OPTION_ON : OPTION_OFF); }
-
-    private CommonComponents() {
-    }
 }

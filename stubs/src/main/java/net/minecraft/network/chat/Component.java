@@ -14,17 +14,9 @@ public interface Component {
 
     List<Component> getSiblings();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(new PlainTextContents(text));
-    }
-
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(new TranslatableContents(key, args));
-    }
-
-    static MutableComponent empty() {
-        return new MutableComponent(PlainTextContents.EMPTY);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(new PlainTextContents(text)); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(new TranslatableContents(key, args)); }
+    static MutableComponent empty() { return new MutableComponent(PlainTextContents.EMPTY); }
 
     default String getString() {
         StringBuilder out = new StringBuilder(getContents().resolve());

@@ -13,28 +13,16 @@ public class MutableComponent implements Component {
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
 
-    public MutableComponent(ComponentContents contents) {
-        this.contents = contents;
-    }
+    public MutableComponent(ComponentContents contents) { this.contents = contents; }
 
     @Override public ComponentContents getContents() { return contents; }
     @Override public Style getStyle() { return style; }
     @Override public List<Component> getSiblings() { return siblings; }
 
-    public MutableComponent setStyle(Style style) {
-        this.style = style;
-        return this;
-    }
-
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
+    public MutableComponent setStyle(Style style) { this.style = style; return this; }
+    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
     public MutableComponent withStyle(UnaryOperator<Style> change) { return setStyle(change.apply(style)); }
-    public MutableComponent withStyle(Style added) { return setStyle(added.applyTo(style)); }
-    public MutableComponent withStyle(ChatFormatting... formats) { return setStyle(style.applyFormats(formats)); }
+    public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
     public MutableComponent withColor(int rgb) { return setStyle(style.withColor(rgb)); }
 
     @Override
@@ -43,5 +31,4 @@ public class MutableComponent implements Component {
     }
 
     @Override public int hashCode() { return Objects.hash(contents, style, siblings); }
-    @Override public String toString() { return "Component{" + contents + ", " + style + ", " + siblings + "}"; }
 }

@@ -13,7 +13,6 @@ public class Entity {
     protected UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yRot, xRot;
-    private Vec3 deltaMovement = Vec3.ZERO;
 
     public Entity(EntityType<?> type) { this.type = type; }
 
@@ -33,15 +32,9 @@ public class Entity {
 
     public double getZ() { return z; }
 
-    public double getEyeY() { return y + 1.62; }
-
-    public Vec3 position() { return new Vec3(x, y, z); }
-
-    public Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
+    public Vec3 getEyePosition() { return new Vec3(x, y + 1.62, z); }
 
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-
-    public double distanceToSqr(Entity other) { return position().distanceToSqr(other.position()); }
 
     public float getYRot() { return yRot; }
 
@@ -51,9 +44,7 @@ public class Entity {
 
     public void setXRot(float xRot) { this.xRot = xRot; }
 
-    public Vec3 getDeltaMovement() { return deltaMovement; }
-
-    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+    public Vec3 getDeltaMovement() { return Vec3.ZERO; }
 
     public void playSound(SoundEvent sound, float volume, float pitch) { Minecraft.getInstance().getSoundManager().played.add(sound); }
 }

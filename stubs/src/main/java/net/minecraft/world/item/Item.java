@@ -23,7 +23,4 @@ public class Item {
     public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public DataComponentMap components() { return components; }
-
-    @Override
-    public String toString() { return name; }
 }

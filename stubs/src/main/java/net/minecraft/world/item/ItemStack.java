@@ -15,7 +15,7 @@ public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 
     private final Item item;
-    private int count;
+    private final int count;
     private final DataComponentMap components = new DataComponentMap();
 
     public ItemStack(Item item, int count) {
@@ -24,15 +24,9 @@ public class ItemStack {
         components.setAll(item.components());
     }
 
-    public ItemStack(Item item) { this(item, 1); }
-
     public Item getItem() { return item; }
 
     public int getCount() { return count; }
-
-    public void setCount(int count) { this.count = count; }
-
-    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 
     public DataComponentMap getComponents() { return components; }
 
@@ -42,16 +36,11 @@ public class ItemStack {
 
     public <T> @Nullable T set(DataComponentType<T> type, @Nullable T value) { return components.set(type, value); }
 
-    public Component getHoverName() { return item.getName(); }
-
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>();
-        lines.add(getHoverName());
+        lines.add(item.getName());
         var lore = get(DataComponents.LORE);
         if (lore != null) lines.addAll(lore.lines());
         return lines;
     }
-
-    @Override
-    public String toString() { return count + " " + item; }
 }

@@ -17,6 +17,4 @@ public final class Items {
         DIAMOND_SWORD.components().set(DataComponents.REPAIRABLE, List.of(DIAMOND));
         BREAD.components().set(DataComponents.FOOD, new FoodProperties(5, 6, false));
     }
-
-    private Items() {}
 }

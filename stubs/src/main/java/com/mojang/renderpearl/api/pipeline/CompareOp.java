@@ -1,4 +1,4 @@
 // Stand-in for Renderpearl's depth compare operations (com.mojang.renderpearl.api.pipeline.CompareOp).
 package com.mojang.renderpearl.api.pipeline;
 
-public enum CompareOp { ALWAYS, GREATER_THAN }
+public enum CompareOp { GREATER_THAN }

@@ -8,7 +8,6 @@ import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public class SubCategoryListEntry extends TooltipListEntry<List<AbstractConfigListEntry<?>>> {
@@ -21,7 +20,6 @@ public class SubCategoryListEntry extends TooltipListEntry<List<AbstractConfigLi
     @Override public boolean isEdited() { return entries.stream().anyMatch(AbstractConfigListEntry::isEdited); }
     @Override public void save() { entries.forEach(AbstractConfigListEntry::save); }
     @Override public int getItemHeight() { return 24 + entries.stream().mapToInt(AbstractConfigListEntry::getItemHeight).sum(); }
-    @Override public List<? extends GuiEventListener> children() { return entries.stream().<GuiEventListener>flatMap(e -> e.children().stream()).toList(); }
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean isHovered, float delta) {

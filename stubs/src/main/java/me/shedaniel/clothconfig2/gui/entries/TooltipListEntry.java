@@ -15,12 +15,9 @@ public abstract class TooltipListEntry<T> extends AbstractConfigListEntry<T> {
 
     protected TooltipListEntry(Component fieldName, Supplier<Optional<Component[]>> tooltip) { super(fieldName); this.tooltip = tooltip; }
 
-    public Optional<Component[]> getTooltip() { return tooltip == null ? Optional.empty() : tooltip.get(); }
-
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean isHovered, float delta) {
-        if (!isHovered) return;
-        Component[] lines = getTooltip().orElse(new Component[0]);
+        Component[] lines = isHovered && tooltip != null ? tooltip.get().orElse(new Component[0]) : new Component[0];
         for (int i = 0; i < lines.length; i++) guiGraphics.text(Minecraft.getInstance().font, lines[i], mouseX + 12, mouseY - 12 + i * 10, 0xFFFFFFFF);
     }
 }

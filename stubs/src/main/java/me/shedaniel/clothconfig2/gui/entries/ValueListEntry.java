@@ -11,15 +11,14 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 
 public abstract class ValueListEntry<T> extends TooltipListEntry<T> {
-    protected final T original;
+    private final T original;
     protected final Consumer<T> saveConsumer;
     private final T defaultValue;
     protected T value;
 
     protected ValueListEntry(Component fieldName, T value, T defaultValue, Consumer<T> saveConsumer, Component[] tooltip) {
         super(fieldName, () -> tooltip == null || tooltip.length == 0 ? Optional.empty() : Optional.of(tooltip));
-        this.original = value;
-        this.value = value;
+        this.original = this.value = value;
         this.defaultValue = defaultValue;
         this.saveConsumer = saveConsumer;
     }

@@ -35,7 +35,6 @@ public abstract class AbstractWidget implements GuiEventListener, NarratableEntr
         return true;
     }
 
-    @Override
     public boolean isMouseOver(double mx, double my) { return mx >= x && my >= y && mx < x + width && my < y + height; }
 
     public int getX() { return x; }

@@ -9,11 +9,7 @@ import net.minecraft.network.chat.Component;
 public class ChatComponent {
     public final List<Component> messages = new ArrayList<>();
 
-    public void addMessage(Component message) {
-        messages.add(message);
-    }
+    public void addMessage(Component message) { messages.add(message); }
 
-    public void addClientSystemMessage(Component message) {
-        addMessage(message);
-    }
+    public void addClientSystemMessage(Component message) { addMessage(message); }
 }

@@ -7,7 +7,5 @@ import net.minecraft.world.entity.player.PlayerSkin;
 import org.joml.Matrix3x2f;
 
 public final class PlayerFaceRenderer {
-    private PlayerFaceRenderer() {}
-
     public static void draw(GuiGraphicsExtractor graphics, PlayerSkin skin, int x, int y, int size) { graphics.faces.add(new GuiGraphicsExtractor.Face(skin, x, y, size, new Matrix3x2f(graphics.pose()))); }
 }

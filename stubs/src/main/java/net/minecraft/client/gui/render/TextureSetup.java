@@ -4,7 +4,5 @@ package net.minecraft.client.gui.render;
 public final class TextureSetup {
     private static final TextureSetup NO_TEXTURE = new TextureSetup();
 
-    private TextureSetup() {}
-
     public static TextureSetup noTexture() { return NO_TEXTURE; }
 }

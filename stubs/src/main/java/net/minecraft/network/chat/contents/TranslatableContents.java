@@ -14,13 +14,9 @@ public final class TranslatableContents implements ComponentContents {
     private final String key;
     private final Object[] args;
 
-    public TranslatableContents(String key, Object[] args) {
-        this.key = key;
-        this.args = args;
-    }
+    public TranslatableContents(String key, Object[] args) { this.key = key; this.args = args; }
 
     public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
 
     @Override
     public String resolve() {
@@ -38,5 +34,4 @@ public final class TranslatableContents implements ComponentContents {
 
     @Override public boolean equals(Object o) { return o instanceof TranslatableContents t && key.equals(t.key) && Arrays.equals(args, t.args); }
     @Override public int hashCode() { return 31 * key.hashCode() + Arrays.hashCode(args); }
-    @Override public String toString() { return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}"; }
 }

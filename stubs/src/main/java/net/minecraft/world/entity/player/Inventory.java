@@ -13,8 +13,6 @@ public class Inventory {
 
     public static int getSelectionSize() { return 9; }
 
-    public int getContainerSize() { return items.length; }
-
     public ItemStack getItem(int slot) { return items[slot]; }
 
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
@@ -22,6 +20,4 @@ public class Inventory {
     public int getSelectedSlot() { return selected; }
 
     public void setSelectedSlot(int slot) { selected = slot; }
-
-    public ItemStack getSelectedItem() { return items[selected]; }
 }

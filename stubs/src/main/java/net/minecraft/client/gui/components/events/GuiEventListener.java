@@ -9,5 +9,4 @@ public interface GuiEventListener {
     default boolean mouseReleased(MouseButtonEvent event) { return false; }
     default boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) { return false; }
     default boolean keyPressed(KeyEvent event) { return false; }
-    default boolean isMouseOver(double x, double y) { return false; }
 }

@@ -11,8 +11,6 @@ import net.minecraft.client.Minecraft;
 public final class KeyMappingHelper {
     private static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    private KeyMappingHelper() {}
-
     public static KeyMapping registerKeyMapping(KeyMapping mapping) {
         REGISTERED.add(mapping);
         Minecraft minecraft = Minecraft.getInstance();

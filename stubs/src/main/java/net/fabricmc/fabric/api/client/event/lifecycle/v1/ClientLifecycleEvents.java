@@ -10,8 +10,6 @@ public final class ClientLifecycleEvents {
         for (ClientStarted listener : listeners) listener.onClientStarted(client);
     });
 
-    private ClientLifecycleEvents() {}
-
     @FunctionalInterface
     public interface ClientStarted {
         void onClientStarted(Minecraft client);

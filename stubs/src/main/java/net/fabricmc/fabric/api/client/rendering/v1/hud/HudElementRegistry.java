@@ -12,8 +12,6 @@ public final class HudElementRegistry {
     private static final List<Identifier> IDS = new ArrayList<>(List.of(VanillaHudElements.SUBTITLES));
     private static final List<HudElement> ELEMENTS = new ArrayList<>(List.of((graphics, deltaTracker) -> {}));
 
-    private HudElementRegistry() {}
-
     public static void attachElementAfter(Identifier after, Identifier id, HudElement element) {
         int index = IDS.indexOf(after);
         if (index < 0) throw new IllegalArgumentException("No HUD element " + after);

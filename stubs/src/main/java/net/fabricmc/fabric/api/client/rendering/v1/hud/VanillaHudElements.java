@@ -5,6 +5,4 @@ import net.minecraft.resources.Identifier;
 
 public final class VanillaHudElements {
     public static final Identifier SUBTITLES = Identifier.fromNamespaceAndPath("minecraft", "subtitles");
-
-    private VanillaHudElements() {}
 }

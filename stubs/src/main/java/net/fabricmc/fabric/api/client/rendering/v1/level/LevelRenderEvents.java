@@ -9,8 +9,6 @@ public final class LevelRenderEvents {
         for (CollectSubmits listener : listeners) listener.collectSubmits(context);
     });
 
-    private LevelRenderEvents() {}
-
     @FunctionalInterface
     public interface CollectSubmits {
         void collectSubmits(LevelRenderContext context);
