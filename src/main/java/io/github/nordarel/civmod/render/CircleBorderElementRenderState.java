@@ -37,9 +37,9 @@ public record CircleBorderElementRenderState(
 
 	@Override
 	public ScreenRectangle bounds() {
-		// The rectangle starts at (radius, radius), not at -radius, although the ring is centred
-		// on the pose origin.
-		ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition((int) radius, (int) radius), (int) Math.ceil(radius * 2), (int) Math.ceil(radius * 2)).transformMaxBounds(this.pose);
+		// The ring is centred on the pose origin and its outer edge lies half a unit past radius,
+		// so the rectangle reaches one unit further on every side.
+		ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition((int) -radius - 1, (int) -radius - 1), (int) Math.ceil(radius * 2) + 2, (int) Math.ceil(radius * 2) + 2).transformMaxBounds(this.pose);
 		return this.scissorArea != null ? this.scissorArea.intersection(screenRect) : screenRect;
 	}
 

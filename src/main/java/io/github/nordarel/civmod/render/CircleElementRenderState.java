@@ -37,9 +37,9 @@ public record CircleElementRenderState(
 
 	@Override
 	public ScreenRectangle bounds() {
-		// The rectangle starts at (radius, radius) with side ceil(2 * radius), e.g. radius 4.5
+		// The rectangle starts at (-radius, -radius) with side ceil(2 * radius), e.g. radius 4.5
 		// gives side 9, before the pose transform.
-		ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition((int) radius, (int) radius), (int) Math.ceil(radius * 2), (int) Math.ceil(radius * 2)).transformMaxBounds(this.pose);
+		ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition((int) -radius, (int) -radius), (int) Math.ceil(radius * 2), (int) Math.ceil(radius * 2)).transformMaxBounds(this.pose);
 		return this.scissorArea != null ? this.scissorArea.intersection(screenRect) : screenRect;
 	}
 

@@ -66,9 +66,8 @@ public record LineElementRenderState(
 
 	@Override
 	public ScreenRectangle bounds() {
-		// Bounds start at the pose origin rather than at -radius, while the lines span -r to r
-		// around it.
-		ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition(0, 0), (int) Math.ceil(radius * 2), (int) Math.ceil(radius * 2)).transformMaxBounds(this.pose);
+		// Bounds start at -radius, as the lines span -r to r around the pose origin.
+		ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition((int) -radius, (int) -radius), (int) Math.ceil(radius * 2), (int) Math.ceil(radius * 2)).transformMaxBounds(this.pose);
 		return this.scissorArea != null ? this.scissorArea.intersection(screenRect) : screenRect;
 	}
 

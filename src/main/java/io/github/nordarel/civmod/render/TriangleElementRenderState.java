@@ -34,9 +34,9 @@ public record TriangleElementRenderState(
 
     @Override
     public ScreenRectangle bounds() {
-        // Bounds grow with offset (side ceil(6 + offset)) while the triangle shrinks, and start at
-        // the origin, not -3.
-        ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition(0, 0), (int) Math.ceil(6 + offset), (int) Math.ceil(6 + offset)).transformMaxBounds(this.pose);
+        // Bounds start at -3 around the origin and grow with offset (side ceil(6 + offset)) while
+        // the triangle shrinks.
+        ScreenRectangle screenRect = new ScreenRectangle(new ScreenPosition(-3, -3), (int) Math.ceil(6 + offset), (int) Math.ceil(6 + offset)).transformMaxBounds(this.pose);
         return this.scissorArea != null ? this.scissorArea.intersection(screenRect) : screenRect;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import io.github.nordarel.civmod.CivMod;
 import io.github.nordarel.civmod.TestClient;
@@ -18,10 +19,12 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.navigation.ScreenRectangle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.state.gui.GuiElementRenderState;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -113,6 +116,17 @@ class RadarTest {
         // With Bob in the tab list his face is drawn instead.
         mc.setConnection(new ClientPacketListener(List.of(new PlayerInfo(enemy.getGameProfile()))));
         assertEquals(far.pose().m21(), mc.renderFrame().faces.get(0).pose().m21(), 0.01);
+    }
+
+    @Test
+    void everyShapeDrawsInsideItsBounds() {
+        for (GuiElementRenderState shape : mc.renderFrame().guiRenderState.elements) {
+            VertexConsumer.Recording drawn = new VertexConsumer.Recording();
+            shape.buildVertices(drawn);
+            ScreenRectangle b = shape.bounds();
+            for (VertexConsumer.Vertex v : drawn.vertices)
+                assertTrue(v.x >= b.left() && v.x <= b.right() && v.y >= b.top() && v.y <= b.bottom(), shape + " at " + v.x + ", " + v.y);
+        }
     }
 
     @Test
