@@ -47,15 +47,16 @@ public abstract class ItemStackMixin implements ExtendedItemStack {
         if (lore == null) {
             return false;
         }
+        lines:
         for (Component line : lore.lines()) {
             if (line == null) {
                 continue;
             }
             StringBuilder loreString = new StringBuilder();
             for (Component component : line.toFlatList()) {
-                // Abort if lore line has custom style
+                // Skip a lore line with custom style
                 if (!Style.EMPTY.equals(component.getStyle())) {
-                    return false;
+                    continue lines;
                 }
                 loreString.append(component.getString());
             }

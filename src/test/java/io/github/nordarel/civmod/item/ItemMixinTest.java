@@ -55,6 +55,9 @@ class ItemMixinTest {
         // A lore line with its own style does not count.
         ItemStack styled = stack(Items.COBBLESTONE, 3, Component.literal("Compacted Item").withStyle(ChatFormatting.ITALIC));
         assertEquals(2, tooltip(styled).size());
+        // A styled line before the plain marker is skipped, not taken as the answer.
+        assertEquals(List.of("Cobblestone", "Sharp", "Compacted Item", "64 uncompacted"),
+                tooltip(stack(Items.COBBLESTONE, 1, Component.literal("Sharp").withStyle(ChatFormatting.ITALIC), compacted)));
         Component crate = Component.literal("Crate");
         assertEquals(List.of("Cobblestone", "Crate", "128 uncompacted"), tooltip(stack(Items.COBBLESTONE, 2, crate)));
         assertEquals(List.of("1 ffffff58", "1 ffffff58", "3 ffffffff"),
