@@ -103,8 +103,8 @@ public record ChatCoordinate(int x, @Nullable Integer y, int z, int textPosStart
     private static void add(List<ChatCoordinate> found, @Nullable Integer x, @Nullable Integer y, @Nullable Integer z, int start, int end) {
         if (x == null || z == null) return;
         // Example: "40000000, 5" is rejected because 40000000 exceeds 30000000.
-        if (Math.abs(x) > HORIZONTAL_LIMIT || Math.abs(z) > HORIZONTAL_LIMIT) return;
-        if (y != null && Math.abs(y) > VERTICAL_LIMIT) return;
+        if (Math.abs((long) x) > HORIZONTAL_LIMIT || Math.abs((long) z) > HORIZONTAL_LIMIT) return;
+        if (y != null && Math.abs((long) y) > VERTICAL_LIMIT) return;
         found.add(new ChatCoordinate(x, y, z, start, end));
     }
 

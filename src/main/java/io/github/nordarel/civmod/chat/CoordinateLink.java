@@ -3,6 +3,8 @@ package io.github.nordarel.civmod.chat;
 import io.github.nordarel.civmod.CivMod;
 
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
@@ -21,9 +23,10 @@ public class CoordinateLink {
 
     // Map link for the first and last values of the coordinate text
     public static String mapUrl(String coordinates) {
-        // Uses the first and last parts so both "x z" and "x y z" map to x and z.
+        // Uses the first and last parts so both "x z" and "x y z" map to x and z, each escaped
+        // for the query.
         String[] parts = coordinates.split(" ");
-        return MAP_QUERY_URL + "?x=" + parts[0] + "&z=" + parts[parts.length - 1];
+        return MAP_QUERY_URL + "?x=" + URLEncoder.encode(parts[0], StandardCharsets.UTF_8) + "&z=" + URLEncoder.encode(parts[parts.length - 1], StandardCharsets.UTF_8);
     }
 
     public static boolean isCoordinateClick(ClickEvent clickEvent) {

@@ -134,4 +134,9 @@ public class SnitchFieldPreview {
 		// or direction.
 		return field.pos.equals(p.field.pos);
 	}
+
+	@Override
+	public int hashCode() {
+		return field.pos.hashCode();
+	}
 }
