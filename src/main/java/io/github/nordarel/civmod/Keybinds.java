@@ -13,7 +13,7 @@ public final class Keybinds {
     );
 
     /**
-     * Default key codes are GLFW keyboard codes; players can rebind these.
+     * Default key codes are SDL scancodes, as this game version numbers keys; players can rebind these.
      */
     public static final KeyMapping SETTINGS = of("settings", 21);
     public static final KeyMapping MACRO_HOLD_LEFT = of("macro.hold_left", 45);
