@@ -17,7 +17,7 @@ public abstract class ChatComponentMixin {
      * A message a chat listener suppresses is never added.
      */
     @Inject(method = "addMessage(Lnet/minecraft/network/chat/Component;)V", at = @At("HEAD"), cancellable = true)
-    private void civmod$filterMessage(Component message, CallbackInfo ci) {
+    private void civmodern$filterMessage(Component message, CallbackInfo ci) {
         if (CoordinateLinker.shouldSuppress(message)) {
             ci.cancel();
         }
@@ -27,7 +27,7 @@ public abstract class ChatComponentMixin {
      * Every message that is added gets its coordinates linked.
      */
     @ModifyVariable(method = "addMessage(Lnet/minecraft/network/chat/Component;)V", at = @At("HEAD"), argsOnly = true)
-    private Component civmod$linkCoordinates(Component message) {
+    private Component civmodern$linkCoordinates(Component message) {
         return CoordinateLinker.decorate(message);
     }
 }

@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.At;
 @Mixin(ItemStack.class)
 public abstract class ItemRepairMixin {
     @ModifyReturnValue(at = @At("RETURN"), method = "getTooltipLines")
-    protected List<Component> handle(List<Component> original) {
+    protected List<Component> civmodern$showRepairCost(List<Component> original) {
         ItemStack itemStack = (ItemStack) (Object) this;
         // An empty list has no name line, so inserting at index 1 would throw.
         if (original.isEmpty()) {
