@@ -50,7 +50,7 @@ public abstract class CompactedTooltipMixin {
         // while crates are compacted.
         for (int i = 1; i < tooltip.size(); i++) {
             String line = tooltip.get(i).getString();
-            if ("Compacted Item".equals(line) || "Crate".equals(line)) {
+            if (ExtendedItemStack.COMPACTED_ITEM_LORE.equals(line) || ExtendedItemStack.CRATE_LORE.equals(line)) {
                 return i;
             }
         }

@@ -28,7 +28,7 @@ public abstract class ItemStackMixin implements ExtendedItemStack {
     @Unique
     public boolean isMarkedAsCompacted() {
         if (civmodern$isCompacted == null) {
-            civmodern$isCompacted = civmodern$isCompacted();
+            civmodern$isCompacted = civmodern$hasCompactedLore();
         }
         return civmodern$isCompacted;
     }
@@ -42,7 +42,7 @@ public abstract class ItemStackMixin implements ExtendedItemStack {
      * compacted.
      */
     @Unique
-    private boolean civmodern$isCompacted() {
+    private boolean civmodern$hasCompactedLore() {
         ItemLore lore = getComponents().get(DataComponents.LORE);
         if (lore == null) {
             return false;
@@ -61,7 +61,7 @@ public abstract class ItemStackMixin implements ExtendedItemStack {
                 loreString.append(component.getString());
             }
 
-            if ("Compacted Item".contentEquals(loreString) || CivMod.config().items().isCratesAreCompacted() && "Crate".contentEquals(loreString)) {
+            if (COMPACTED_ITEM_LORE.contentEquals(loreString) || CivMod.config().items().isCratesAreCompacted() && CRATE_LORE.contentEquals(loreString)) {
                 return true;
             }
         }
