@@ -96,7 +96,7 @@ public final class CoordinateLinker {
         Style style = source.getStyle()
                 // Coordinate click events
                 .withClickEvent(new ClickEvent.Custom(CoordinateLink.CLICK_ID, Optional.of(StringTag.valueOf(copied))))
-                .withHoverEvent(new HoverEvent.ShowText(Component.literal("Click to copy " + copied + " to clipboard.").append(Component.literal((NEW_LINE + "Shift click to open in " + CoordinateLink.MAP_URL)).withStyle(ChatFormatting.GRAY))));
+                .withHoverEvent(new HoverEvent.ShowText(Component.literal("Click to copy " + copied + " to clipboard.").append(Component.literal(NEW_LINE + "Shift click to open in " + CoordinateLink.MAP_URL).withStyle(ChatFormatting.GRAY))));
         TextColor colour = style.getColor();
         // Only uncoloured or white text becomes yellow and underlined; existing colours are kept
         // so the link blends in.

@@ -65,7 +65,7 @@ public final class CivModConfigScreen {
             .transparentBackground();
         ConfigEntryBuilder entries = builder.entryBuilder();
         // Cloth builds the screen only after every entry exists, so this one-slot holder lets the
-        // preview below compare against the finished screen; it stays null until line 76 fills it.
+        // preview below compare against the finished screen; it stays null until build() returns.
         Screen[] self = new Screen[1];
         radar(builder, entries, config, self);
         nametags(builder, entries, config);

@@ -1,7 +1,7 @@
 package io.github.nordarel.civmod.radar;
 
 /**
- * Three radar group categories; the shown code does not reference any constant.
+ * The three groups of non-player entities that the radar can show or hide.
  */
 public enum GroupType {
     NEUTRAL,
